@@ -1,0 +1,9 @@
+package fr.fentalin.montlucon;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body: all behaviour comes from Capacitor's BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {
+}
